@@ -1,0 +1,7 @@
+package com.jalvovia.matcon.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LauncherGeneratorUtil {
+}
