@@ -356,7 +356,7 @@ public class Stats {
                 r = new Rect(12, 3, 48, 66);
                 break;
             case VRECT_XHDPI:
-                r = new Rect(16, 4, 62, 88);
+                r = new Rect(16, 4, 64, 88);
                 break;
             case VRECT_XXHDPI:
                 r = new Rect(24, 6, 96, 132);

@@ -219,9 +219,9 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * With one or more saved records, the empty-state layout is hidden and a fresh adapter is
-     * built on every call. With null or empty results, the list is hidden and the empty-state
-     * layout is shown.
+     * With one or more saved records, the empty-state layout is hidden, the list is shown and a
+     * fresh adapter is built on every call. With null or empty results, the list is hidden and the
+     * empty-state layout is shown.
      */
     private void loadData() {
         ArrayList<IconSample> listOfSavedWork = DBUtils.getAllRecords();
@@ -231,6 +231,7 @@ public class HomeFragment extends Fragment {
                 SavedDataAdapter adapter = new SavedDataAdapter(getContext(), R.layout.eachiconlistforhome,
                         listOfSavedWork);
                 listViewForSavedWork.setAdapter(adapter);
+                listViewForSavedWork.setVisibility(View.VISIBLE);
             }
         } else {
             if (listViewForSavedWork != null) {
