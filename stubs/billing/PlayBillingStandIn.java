@@ -1,22 +1,15 @@
 /*
  * Stand-in for Google Play in-app billing, which cannot be reached here. It takes no payment:
- * every purchase answers unpaid. Only a test's own call to setPaid may change that answer.
+ * every purchase answers unpaid.
  */
 package billing;
 
 public final class PlayBillingStandIn {
-    private static boolean paid = false;
-
     private PlayBillingStandIn() {
     }
 
     /** Returns whether the purchase of the product was paid. */
     public static boolean purchase(String productId) {
-        return paid;
-    }
-
-    /** For tests only. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
+        return false;
     }
 }

@@ -571,6 +571,8 @@ public class HomeFragment extends Fragment {
                             holder.card.setCardBackgroundColor(cardBgColor);
                             holder.card.setPreventCornerOverlap(true);
                             holder.card.setRadius(10);
+                        } else {
+                            holder.card.setCardBackgroundColor(Color.WHITE);
                         }
                     }
                     //To make the item ui changeable from item origin.

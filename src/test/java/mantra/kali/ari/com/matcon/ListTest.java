@@ -107,13 +107,14 @@ public class ListTest {
 
     @Test
     public void deleteAsksThenRemovesTheRecordOnlyOnOk() {
-        record("square", "Mail", 0);
+        record("hrect", "Weather", Color.parseColor("#009688"));
+        record("none", "Plain", 0);
         MainActivity activity = startMain();
 
         row(activity, 0).findViewById(R.id.deleteImageBtn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(1, DBUtils.getTotalNoOfRecords());
+        assertEquals(2, DBUtils.getTotalNoOfRecords());
 
         row(activity, 0).findViewById(R.id.deleteImageBtn).performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -121,7 +122,12 @@ public class ListTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(0, DBUtils.getTotalNoOfRecords());
-        assertEquals(0, ((ListView) activity.findViewById(R.id.updateviewfilldata)).getAdapter().getCount());
+        assertEquals(1, DBUtils.getTotalNoOfRecords());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.updateviewfilldata)).getAdapter().getCount());
+        // The row left over shows Plain, and its card is white again, not Weather's colour.
+        View plain = row(activity, 0);
+        assertEquals("Plain", text(plain, R.id.icontextdummy));
+        assertEquals(Color.WHITE,
+                ((CardView) plain.findViewById(R.id.card_view_eachitem)).getCardBackgroundColor().getDefaultColor());
     }
 }
