@@ -92,7 +92,7 @@ public class BitmapWorkerTask extends AsyncTask<Integer, Void, Boolean> {
             .setContentText(contentText);
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
-            Uri.parse("content://storage/emulated/0/Download/LayerMask/"));
+            Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2FLayerMask"));
 
         // NOTIFICATION_ID doubles as the PendingIntent request code. FLAG_ONE_SHOT lets the intent
         // be sent only once.

@@ -26,6 +26,7 @@ public class DBUtils {
         Log.d("DBUtils", "New id " + icon.getId());
         Log.d("DBUtils", "Fetched id "+ iconOld.getId());
         iconOld = icon;
+        iconOld.setId(id);
         Log.d("DBUtils", "Fetched id After Set"+ iconOld.getId());
         long save = iconOld.save();
         return save;
@@ -47,6 +48,6 @@ public class DBUtils {
     }
 
     public static void truncate(){
-        IconSample.executeQuery("DROP TABLE ICON_SAMPLE;");
+        IconSample.executeQuery("DELETE FROM ICON_SAMPLE;");
     }
 }

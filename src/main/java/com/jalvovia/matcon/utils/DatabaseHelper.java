@@ -40,8 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        mDatabase = context.openOrCreateDatabase(DATABASE_NAME,
-                SQLiteDatabase.CREATE_IF_NECESSARY, null);
+        mDatabase = getWritableDatabase();
         // Runs on every construction. CREATE TABLE IF NOT EXISTS makes the repeat calls harmless.
         createTable();
 

@@ -11,8 +11,8 @@ import java.io.Serializable;
 public class IconSample extends SugarRecord implements Serializable {
 
     /**
-     * getId and setId are overridden to read and write this field instead of the id held by
-     * SugarRecord.
+     * getId is overridden to read this field instead of the id held by SugarRecord. setId writes
+     * both, as save writes SugarRecord's id to the ID column.
      */
     private Long id;
     public String iconType;
@@ -82,6 +82,7 @@ public class IconSample extends SugarRecord implements Serializable {
     @Override
     public void setId(Long id) {
         this.id = id;
+        super.setId(id);
     }
 
     public int getLongsShadowEndY() {

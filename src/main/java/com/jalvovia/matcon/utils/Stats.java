@@ -167,11 +167,11 @@ public class Stats {
                 density_list = new String[]{Density.VRECT_MDPI.toString(), Density.VRECT_HDPI.toString(), Density.VRECT_XHDPI.toString(), Density.VRECT_XXHDPI.toString(), Density.VRECT_XXXHDPI.toString(), Density.VRECT_WEB.toString()};
             } else if (iconType.equalsIgnoreCase(Shape.HRECT.id)) {
                 density_list = new String[]{Density.HRECT_MDPI.toString(), Density.HRECT_HDPI.toString(), Density.HRECT_XHDPI.toString(), Density.HRECT_XXHDPI.toString(), Density.HRECT_XXXHDPI.toString(), Density.HRECT_WEB.toString()};
-            } else if (iconType.equalsIgnoreCase("squaredog")) {
+            } else if (iconType.equalsIgnoreCase(Shape.SQUARE_DOG.id)) {
                 density_list = new String[]{Density.SQUARE_DOG_MDPI.toString(), Density.SQUARE_DOG_HDPI.toString(), Density.SQUARE_DOG_XHDPI.toString(), Density.SQUARE_DOG_XXHDPI.toString(), Density.SQUARE_DOG_XXXHDPI.toString(), Density.SQUARE_DOG_WEB.toString()};
-            } else if (iconType.equalsIgnoreCase("hrectdog")) {
+            } else if (iconType.equalsIgnoreCase(Shape.HRECT_DOG.id)) {
                 density_list = new String[]{Density.HRECT_DOG_MDPI.toString(), Density.HRECT_DOG_HDPI.toString(), Density.HRECT_DOG_XHDPI.toString(), Density.HRECT_DOG_XXHDPI.toString(), Density.HRECT_DOG_XXXHDPI.toString(), Density.HRECT_DOG_WEB.toString()};
-            } else if (iconType.equalsIgnoreCase("vrectdog")) {
+            } else if (iconType.equalsIgnoreCase(Shape.VRECT_DOG.id)) {
                 density_list = new String[]{Density.VRECT_DOG_MDPI.toString(), Density.VRECT_DOG_HDPI.toString(), Density.VRECT_DOG_XHDPI.toString(), Density.VRECT_DOG_XXHDPI.toString(), Density.VRECT_DOG_XXXHDPI.toString(), Density.VRECT_DOG_WEB.toString()};
             }
         }

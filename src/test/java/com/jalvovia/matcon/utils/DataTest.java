@@ -2,12 +2,10 @@ package com.jalvovia.matcon.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +33,19 @@ public class DataTest {
         DBUtils.updateRecord(mailId, mail);
         assertEquals(2, DBUtils.getTotalNoOfRecords());
         assertEquals("Post", DBUtils.fetchItemById(mailId).getProjectName());
+        // A new object without an id updates the record of the id given.
+        DBUtils.updateRecord(mailId, sample("Letters"));
+        assertEquals(2, DBUtils.getTotalNoOfRecords());
+        assertEquals("Letters", DBUtils.fetchItemById(mailId).getProjectName());
 
         assertTrue(DBUtils.deleteRecordById(mailId));
         assertNull(DBUtils.fetchItemById(mailId));
         assertEquals(1, DBUtils.getAllRecords().size());
 
         DBUtils.truncate();
-        assertThrows(SQLiteException.class, DBUtils::getTotalNoOfRecords);
+        assertEquals(0, DBUtils.getTotalNoOfRecords());
+        DBUtils.saveRecord(sample("Notes"));
+        assertEquals(1, DBUtils.getAllRecords().size());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class StatsTest {
     public void densitiesOfAnIconType() {
         assertArrayEquals(new String[]{"CIRCLE_MDPI", "CIRCLE_HDPI", "CIRCLE_XHDPI", "CIRCLE_XXHDPI",
                 "CIRCLE_XXXHDPI", "CIRCLE_WEB"}, new Stats().getDensitiesOnIconType("Circle"));
+        assertEquals("VRECT_DOG_XHDPI", new Stats().getDensitiesOnIconType(Stats.Shape.VRECT_DOG.id)[2]);
         assertArrayEquals(new String[6], new Stats().getDensitiesOnIconType("triangle"));
     }
 

@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment {
                     }
                     String rawIconType = currentFile.getIconType();
                     String rawTextData = "";
-                    // The match ignores case, and the "-dogear" variants share the plain shape's
+                    // The match ignores case, and the "_dogear" variants share the plain shape's
                     // letter and background. A null, empty or unknown type shows an empty letter
                     // and leaves the background unchanged.
                     if (rawIconType != null && !"".equalsIgnoreCase(rawIconType)) {
@@ -530,13 +530,13 @@ public class HomeFragment extends Fragment {
                         } else if ("circle".equalsIgnoreCase(rawIconType)) {
                             rawTextData = "C";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.circleshapebg));
-                        } else if ("square".equalsIgnoreCase(rawIconType) || "square-dogear".equalsIgnoreCase(rawIconType)) {
+                        } else if ("square".equalsIgnoreCase(rawIconType) || "square_dogear".equalsIgnoreCase(rawIconType)) {
                             rawTextData = "S";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.sqyareshapebg));
-                        } else if ("hrect".equalsIgnoreCase(rawIconType) || "hrect-dogear".equalsIgnoreCase(rawIconType)) {
+                        } else if ("hrect".equalsIgnoreCase(rawIconType) || "hrect_dogear".equalsIgnoreCase(rawIconType)) {
                             rawTextData = "H";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.hrectshapebg));
-                        } else if ("vrect".equalsIgnoreCase(rawIconType) || "vrect-dogear".equalsIgnoreCase(rawIconType)) {
+                        } else if ("vrect".equalsIgnoreCase(rawIconType) || "vrect_dogear".equalsIgnoreCase(rawIconType)) {
                             rawTextData = "V";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.vrectshapebg));
                         }

@@ -14,8 +14,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.MultiSelectListPreference;
+import android.provider.DocumentsContract;
 
 import com.jalvovia.matcon.utils.BitmapWorkerTask;
 import com.jalvovia.matcon.utils.IconSample;
@@ -65,6 +67,10 @@ public class ExportTest {
         Notification done = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(101);
         assertEquals("Download completed", done.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // Tapping it views the export folder through the external storage documents provider.
+        Uri folder = shadowOf(done.contentIntent).getSavedIntent().getData();
+        assertEquals(DocumentsContract.EXTERNAL_STORAGE_PROVIDER_AUTHORITY, folder.getAuthority());
+        assertTrue(project.getParent().endsWith(DocumentsContract.getDocumentId(folder).replace("primary:", "/")));
     }
 
     @Test

@@ -60,9 +60,10 @@ public class ListTest {
         int blue = Color.parseColor("#3F51B5");
         record("circle", "Mail", blue);
         record("hrect", "Photos", 0);
+        record("square_dogear", "Notes", 0);
         MainActivity activity = startMain();
 
-        assertEquals(2, ((ListView) activity.findViewById(R.id.updateviewfilldata)).getChildCount());
+        assertEquals(3, ((ListView) activity.findViewById(R.id.updateviewfilldata)).getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.hiddenLayout).getVisibility());
         View mail = row(activity, 0);
         assertEquals("Mail", text(mail, R.id.icontextdummy));
@@ -78,6 +79,8 @@ public class ListTest {
         assertEquals("H", text(photos, R.id.shapedrawable));
         // Unset background: the delete icon is tinted grey.
         assertNotNull(((ImageView) photos.findViewById(R.id.deleteImageBtn)).getDrawable().getColorFilter());
+        // A dog-ear shape shows the letter of its plain shape.
+        assertEquals("S", text(row(activity, 2), R.id.shapedrawable));
     }
 
     @Test
