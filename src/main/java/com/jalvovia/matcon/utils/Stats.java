@@ -28,8 +28,8 @@ public class Stats {
         HRECT_DOG("hrect_dogear");
         public final String id;
 
-        Shape(String headers) {
-            this.id = headers;
+        Shape(String id) {
+            this.id = id;
         }
 
     }
@@ -44,8 +44,8 @@ public class Stats {
         DOGEAR("dogear");
         public final String id;
 
-        Style(String headers) {
-            this.id = headers;
+        Style(String id) {
+            this.id = id;
 
         }
 
@@ -60,8 +60,8 @@ public class Stats {
         WEB("web");
         public final String id;
 
-        DensityTypes(String headers) {
-            this.id = headers;
+        DensityTypes(String id) {
+            this.id = id;
         }
 
     }
@@ -310,8 +310,8 @@ public class Stats {
      */
     public static Rect getRectBasedOnDensity(String density) {
         Rect r = null;
-        Density currentDay = Density.valueOf(density);
-        switch (currentDay) {
+        Density shapeDensity = Density.valueOf(density);
+        switch (shapeDensity) {
             case NONE_MDPI:
                 r = new Rect(3, 3, 42, 42);
                 break;
