@@ -9,16 +9,14 @@ public class DBUtils {
 
     public static long getTotalNoOfRecords() {
         // Counts every stored IconSample row through SugarRecord.
-        long cnt = IconSample.count(IconSample.class);
-        return cnt;
+        return IconSample.count(IconSample.class);
     }
 
     /**
      * Returns the value from SugarRecord.save for this record.
      */
     public static long saveRecord(IconSample icon) {
-        long save = icon.save();
-        return save;
+        return icon.save();
     }
 
     public static long updateRecord(long id, IconSample icon) {
@@ -28,23 +26,19 @@ public class DBUtils {
         iconOld = icon;
         iconOld.setId(id);
         Log.d("DBUtils", "Fetched id After Set"+ iconOld.getId());
-        long save = iconOld.save();
-        return save;
+        return iconOld.save();
     }
 
     public static IconSample fetchItemById(long id) {
-        IconSample tbl = IconSample.findById(IconSample.class, id);
-        return tbl;
+        return IconSample.findById(IconSample.class, id);
     }
 
     public static boolean deleteRecordById(long id) {
-        IconSample tbl = IconSample.findById(IconSample.class, id);
-        return tbl.delete();
+        return IconSample.findById(IconSample.class, id).delete();
     }
 
     public static ArrayList<IconSample> getAllRecords() {
-        ArrayList<IconSample> icons = (ArrayList<IconSample>) IconSample.listAll(IconSample.class);
-        return icons;
+        return (ArrayList<IconSample>) IconSample.listAll(IconSample.class);
     }
 
     public static void truncate(){
