@@ -126,27 +126,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
           Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
           // The column names come from the same constants used in createTable. getColumnIndex
           // returns -1 for a column that is absent.
-          int Column1 = c.getColumnIndex(PROJ_ID);
-        int Column2 = c.getColumnIndex(PROJ_NAME);
-        int Column3 = c.getColumnIndex(ICON_TYPE);
-        int Column4 = c.getColumnIndex(PNG_PATH);
-        int Column5 = c.getColumnIndex(FORE_TEXT);
-        int Column6 = c.getColumnIndex(FORE_TEXT_COLOR);
-        int Column7 = c.getColumnIndex(BG_COLOR);
-        int Column8 = c.getColumnIndex(PADDING);
-        int Column9 = c.getColumnIndex(STYLE);
+          int projIdColumn = c.getColumnIndex(PROJ_ID);
+        int projNameColumn = c.getColumnIndex(PROJ_NAME);
+        int iconTypeColumn = c.getColumnIndex(ICON_TYPE);
+        int pngPathColumn = c.getColumnIndex(PNG_PATH);
+        int foreTextColumn = c.getColumnIndex(FORE_TEXT);
+        int foreTextColorColumn = c.getColumnIndex(FORE_TEXT_COLOR);
+        int bgColorColumn = c.getColumnIndex(BG_COLOR);
+        int paddingColumn = c.getColumnIndex(PADDING);
+        int styleColumn = c.getColumnIndex(STYLE);
           // An empty table yields an empty list, because moveToFirst returns false.
           if (c != null && c.moveToFirst()) {
               do {
-                  int projId = c.getInt(Column1);
-                String projName = c.getString(Column2);
-                String iconType = c.getString(Column3);
-                String pngPath = c.getString(Column4);
-                String foreText = c.getString(Column5);
-                int foreTextColor = c.getInt(Column6);
-                int bgColor = c.getInt(Column7);
-                int padding = c.getInt(Column8);
-                String style = c.getString(Column9);
+                  int projId = c.getInt(projIdColumn);
+                String projName = c.getString(projNameColumn);
+                String iconType = c.getString(iconTypeColumn);
+                String pngPath = c.getString(pngPathColumn);
+                String foreText = c.getString(foreTextColumn);
+                int foreTextColor = c.getInt(foreTextColorColumn);
+                int bgColor = c.getInt(bgColorColumn);
+                int padding = c.getInt(paddingColumn);
+                String style = c.getString(styleColumn);
 
                 // Fields with no column here keep the defaults declared in IconSample.
                 IconSample pojo = new IconSample(projId, projName, iconType, pngPath, foreText, foreTextColor, bgColor, padding, style);
