@@ -43,12 +43,12 @@ public class BitmapWorkerTask extends AsyncTask<Integer, Void, Boolean> {
         ActivityManager activityManager = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         // From API 21, getAppTasks lists only this app's own tasks. Older versions use
         // getRecentTasks, capped at 1024 entries.
-        if (Build.VERSION.SDK_INT >= 21) {
-            List<ActivityManager.AppTask> recentTaskInfos = activityManager.getAppTasks();
-            if (!recentTaskInfos.isEmpty()) {
-                for (ActivityManager.AppTask appTaskTaskInfo : recentTaskInfos) {
-                    if (appTaskTaskInfo.getTaskInfo().baseIntent.getComponent().getPackageName().equals("mask.layer.kali.ari.com.layermask")) {
-                        newIntent = appTaskTaskInfo.getTaskInfo().baseIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
+            if (!appTasks.isEmpty()) {
+                for (ActivityManager.AppTask appTask : appTasks) {
+                    if (appTask.getTaskInfo().baseIntent.getComponent().getPackageName().equals("mask.layer.kali.ari.com.layermask")) {
+                        newIntent = appTask.getTaskInfo().baseIntent;
                         // setFlags replaces every flag already on the base intent rather than
                         // adding to them.
                         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
