@@ -35,12 +35,11 @@ public class ESoftConstants {
      * entries.
      */
     public static void populateAppNames() {
-        String[] constatList = {app1, app2, app3};
-        allAppList = null;
+        String[] appEntries = {app1, app2, app3};
         allAppList = new ArrayList<AdvertiseNativeApps>();
 
-        if (constatList != null && constatList.length > 0) {
-            for (String eachRow : constatList) {
+        if (appEntries != null && appEntries.length > 0) {
+            for (String eachRow : appEntries) {
                 // Rows that are null, empty or lack a separator are skipped.
                 if (eachRow != null && !"".equalsIgnoreCase(eachRow) && eachRow.contains("|")) {
                     String[] splitText = eachRow.split("\\|");
@@ -154,35 +153,33 @@ public class ESoftConstants {
         private Context context;
         ArrayList<AdvertiseNativeApps> allAppList;
 
-        public ImageAdapter(Context context, ArrayList<AdvertiseNativeApps> mobileValues) {
+        public ImageAdapter(Context context, ArrayList<AdvertiseNativeApps> appList) {
             this.context = context;
 
-            allAppList = mobileValues;
+            allAppList = appList;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View gridView;
+            View cellView;
 
             // Only a freshly inflated view is filled from this position's entry. A recycled view
             // is returned unchanged.
             if (convertView == null) {
 
-                gridView = new View(context);
-
                 // get layout from exit_layout.xml
-                gridView = inflater.inflate(R.layout.exit_layout, null);
+                cellView = inflater.inflate(R.layout.exit_layout, null);
 
                 AdvertiseNativeApps pojo = allAppList.get(position);
                 if (pojo != null) {
                     // set value into textview
-                    TextView textView = (TextView) gridView
+                    TextView textView = (TextView) cellView
                             .findViewById(R.id.grid_item_label);
-                    TextView textDescView = (TextView) gridView
+                    TextView textDescView = (TextView) cellView
                             .findViewById(R.id.grid_item_label_desc);
-                    ImageView imageView = (ImageView) gridView
+                    ImageView imageView = (ImageView) cellView
                             .findViewById(R.id.grid_item_image);
                     textView.setText(pojo.getAppname());
                     textDescView.setText(pojo.getDesc());
@@ -191,10 +188,10 @@ public class ESoftConstants {
                     imageView.setImageResource(id);
                 }
             } else {
-                gridView = (View) convertView;
+                cellView = convertView;
             }
 
-            return gridView;
+            return cellView;
         }
 
         @Override
