@@ -301,17 +301,17 @@ public class HomeFragment extends Fragment {
     public void callRespectiveIconsPage(String iconImageType, String titleContent, View view) {
         Bundle extra = new Bundle();
         Class fragmentClass = CircleFragment.class;
-        if (Build.VERSION.SDK_INT == 16) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XHDPI"));
-        } else if (Build.VERSION.SDK_INT == 17) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XHDPI"));
-        } else if (Build.VERSION.SDK_INT == 18) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2) {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XHDPI"));
-        } else if (Build.VERSION.SDK_INT == 19) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XXHDPI"));
-        } else if (Build.VERSION.SDK_INT == 21) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XXHDPI"));
-        } else if (Build.VERSION.SDK_INT == 22) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XXHDPI"));
         } else {
             extra.putSerializable("ICON_TYPE", new IconSample(iconImageType, "None", "XXXHDPI"));
@@ -499,12 +499,11 @@ public class HomeFragment extends Fragment {
                 holder = (SavedWorkHolder) view.getTag();
             }
             if (items != null) {
-                final IconSample currentFile = items.get(position);
-                if (currentFile != null) {
-                    String iconTextField = currentFile.getProjectName();
+                final IconSample currentIcon = items.get(position);
+                if (currentIcon != null) {
                     if (holder.icontextdummy != null) {
-                        holder.icontextdummy.setText(iconTextField);
-                        if (currentFile.getBackgroundColor() == -1 && currentFile.getBackgroundColor() != 0) {
+                        holder.icontextdummy.setText(currentIcon.getProjectName());
+                        if (currentIcon.getBackgroundColor() == Color.WHITE && currentIcon.getBackgroundColor() != 0) {
                             holder.icontextdummy.setTextColor(Color.parseColor("#607D8B"));
                         } else {
                             holder.icontextdummy.setTextColor(Color.WHITE);
@@ -514,60 +513,60 @@ public class HomeFragment extends Fragment {
                         holder.icontextdummy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                updateRespectiveIconsPage(currentFile, v);
+                                updateRespectiveIconsPage(currentIcon, v);
                             }
                         });
                     }
-                    String rawIconType = currentFile.getIconType();
-                    String rawTextData = "";
+                    String iconType = currentIcon.getIconType();
+                    String shapeLetter = "";
                     // The match ignores case, and the "_dogear" variants share the plain shape's
                     // letter and background. A null, empty or unknown type shows an empty letter
                     // and leaves the background unchanged.
-                    if (rawIconType != null && !"".equalsIgnoreCase(rawIconType)) {
-                        if ("none".equalsIgnoreCase(rawIconType)) {
-                            rawTextData = "N";
+                    if (iconType != null && !"".equalsIgnoreCase(iconType)) {
+                        if ("none".equalsIgnoreCase(iconType)) {
+                            shapeLetter = "N";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.noneshapebg));
-                        } else if ("circle".equalsIgnoreCase(rawIconType)) {
-                            rawTextData = "C";
+                        } else if ("circle".equalsIgnoreCase(iconType)) {
+                            shapeLetter = "C";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.circleshapebg));
-                        } else if ("square".equalsIgnoreCase(rawIconType) || "square_dogear".equalsIgnoreCase(rawIconType)) {
-                            rawTextData = "S";
+                        } else if ("square".equalsIgnoreCase(iconType) || "square_dogear".equalsIgnoreCase(iconType)) {
+                            shapeLetter = "S";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.sqyareshapebg));
-                        } else if ("hrect".equalsIgnoreCase(rawIconType) || "hrect_dogear".equalsIgnoreCase(rawIconType)) {
-                            rawTextData = "H";
+                        } else if ("hrect".equalsIgnoreCase(iconType) || "hrect_dogear".equalsIgnoreCase(iconType)) {
+                            shapeLetter = "H";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.hrectshapebg));
-                        } else if ("vrect".equalsIgnoreCase(rawIconType) || "vrect_dogear".equalsIgnoreCase(rawIconType)) {
-                            rawTextData = "V";
+                        } else if ("vrect".equalsIgnoreCase(iconType) || "vrect_dogear".equalsIgnoreCase(iconType)) {
+                            shapeLetter = "V";
                             holder.shapedrawable.setBackground(HomeFragment.this.getResources().getDrawable(R.drawable.vrectshapebg));
                         }
                     }
                     if (holder.shapedrawable != null) {
-                        holder.shapedrawable.setText(rawTextData);
+                        holder.shapedrawable.setText(shapeLetter);
                         // A colour value of 0 counts as "not set" here, so a fully transparent
                         // text colour falls back to grey.
-                        if (currentFile.getForeTextColor() != 0) {
-                            holder.shapedrawable.setTextColor(currentFile.getForeTextColor());
+                        if (currentIcon.getForeTextColor() != 0) {
+                            holder.shapedrawable.setTextColor(currentIcon.getForeTextColor());
                         } else {
                             holder.shapedrawable.setTextColor(Color.parseColor("#607D8B"));
                         }
                         // With no stored background colour, the shape keeps its drawable's own
                         // colour.
-                        if (currentFile.getBackgroundColor() != 0) {
-                            Util.colorAXMLDrawable(holder.shapedrawable, currentFile.getBackgroundColor());
+                        if (currentIcon.getBackgroundColor() != 0) {
+                            Util.colorAXMLDrawable(holder.shapedrawable, currentIcon.getBackgroundColor());
                         }
                         holder.shapedrawable.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                updateRespectiveIconsPage(currentFile, v);
+                                updateRespectiveIconsPage(currentIcon, v);
                             }
                         });
                     }
 
                     if (holder.card != null) {
-                        if (currentFile.getBackgroundColor() != 0) {
+                        if (currentIcon.getBackgroundColor() != 0) {
                             // The card uses a lighter variant of the row's background colour, so
                             // the shape stays distinguishable from the card.
-                            int cardBgColor = Util.lighter(currentFile.getBackgroundColor(), 0.5f);
+                            int cardBgColor = Util.lighter(currentIcon.getBackgroundColor(), 0.5f);
                             holder.card.setCardBackgroundColor(cardBgColor);
                             holder.card.setPreventCornerOverlap(true);
                             holder.card.setRadius(10);
@@ -578,10 +577,9 @@ public class HomeFragment extends Fragment {
                     //To make the item ui changeable from item origin.
                     final View finalMainView = view;
                     if (holder.deleteImageBtn != null) {
-                        // -1 is opaque white as an ARGB int. On white or unset backgrounds, the
-                        // delete icon is tinted grey so it stays visible. On other colours, the
-                        // black icon is used as is.
-                        if (currentFile.getBackgroundColor() != 0 && currentFile.getBackgroundColor() != -1) {
+                        // On white or unset backgrounds, the delete icon is tinted grey so it
+                        // stays visible. On other colours, the black icon is used as is.
+                        if (currentIcon.getBackgroundColor() != 0 && currentIcon.getBackgroundColor() != Color.WHITE) {
                             Drawable originalIcon = getContext().getResources().getDrawable(R.drawable.ic_delete_black_36dp_2x);
                             holder.deleteImageBtn.setImageDrawable(originalIcon);
                         } else {
@@ -610,7 +608,7 @@ public class HomeFragment extends Fragment {
                                                         .withEndAction(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                DBUtils.deleteRecordById(currentFile.getId());
+                                                                DBUtils.deleteRecordById(currentIcon.getId());
                                                                 items.remove(position);
                                                                 notifyDataSetChanged();
                                                                 // Alpha is restored because this view is recycled
