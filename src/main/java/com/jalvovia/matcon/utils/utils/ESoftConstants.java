@@ -175,11 +175,11 @@ public class ESoftConstants {
                 AdvertiseNativeApps pojo = allAppList.get(position);
                 if (pojo != null) {
                     // set value into textview
-                    TextView textView = (TextView) cellView
+                    TextView textView = cellView
                             .findViewById(R.id.grid_item_label);
-                    TextView textDescView = (TextView) cellView
+                    TextView textDescView = cellView
                             .findViewById(R.id.grid_item_label_desc);
-                    ImageView imageView = (ImageView) cellView
+                    ImageView imageView = cellView
                             .findViewById(R.id.grid_item_image);
                     textView.setText(pojo.getAppname());
                     textDescView.setText(pojo.getDesc());

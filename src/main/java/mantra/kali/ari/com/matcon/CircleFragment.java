@@ -38,12 +38,12 @@ public class CircleFragment extends Fragment {
         sample = (IconSample) getArguments().getSerializable("ICON_TYPE");
         iconActivity = (String) getArguments().getSerializable("ICON_ACTIVITY");
 
-        projectNameEdit = (EditText) view.findViewById(R.id.projectNameEdit);
-        foreTextEdit = (EditText) view.findViewById(R.id.foreTextEdit);
-        backgroundColorEdit = (EditText) view.findViewById(R.id.backgroundColorEdit);
-        textColorEdit = (EditText) view.findViewById(R.id.textColorEdit);
-        styleSpinner = (Spinner) view.findViewById(R.id.styleSpinner);
-        iconPreview = (ImageView) view.findViewById(R.id.iconPreview);
+        projectNameEdit = view.findViewById(R.id.projectNameEdit);
+        foreTextEdit = view.findViewById(R.id.foreTextEdit);
+        backgroundColorEdit = view.findViewById(R.id.backgroundColorEdit);
+        textColorEdit = view.findViewById(R.id.textColorEdit);
+        styleSpinner = view.findViewById(R.id.styleSpinner);
+        iconPreview = view.findViewById(R.id.iconPreview);
 
         styles = Stats.getStyleByIconType(sample.getIconType());
         styleSpinner.setAdapter(new ArrayAdapter<String>(getContext(),

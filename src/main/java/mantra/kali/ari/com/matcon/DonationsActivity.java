@@ -17,7 +17,7 @@ public class DonationsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donations);
-        final TextView donationText = (TextView) findViewById(R.id.donationText);
+        final TextView donationText = findViewById(R.id.donationText);
         findViewById(R.id.donateButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -122,8 +122,8 @@ public class HomeFragment extends Fragment {
                 .getDefaultSharedPreferences(getContext());
         // This must be assigned before loadData() runs, because loadData() uses hiddenLayout
         // without a null check.
-        hiddenLayout = (LinearLayout) view.findViewById(R.id.hiddenLayout);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.activity_main_swipe_refresh_layout);
+        hiddenLayout = view.findViewById(R.id.hiddenLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.activity_main_swipe_refresh_layout);
         // Set a listener to be informed when the SwipeRefreshLayout is pulled down
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -136,12 +136,12 @@ public class HomeFragment extends Fragment {
                 refreshContent();
             }
         });
-        listViewForSavedWork = (ListView) view.findViewById(R.id.updateviewfilldata);
+        listViewForSavedWork = view.findViewById(R.id.updateviewfilldata);
         loadData();
         // Each shape button opens the editor for that shape. It then collapses the menu at once,
         // so the menu is closed when the user comes back via Back.
-        final FloatingActionsMenu fab = (FloatingActionsMenu) view.findViewById(R.id.multiple_actions);
-        FloatingActionButton nonePlusButton = (FloatingActionButton) view.findViewById(R.id.nonePlusButton);
+        final FloatingActionsMenu fab = view.findViewById(R.id.multiple_actions);
+        FloatingActionButton nonePlusButton = view.findViewById(R.id.nonePlusButton);
         if (nonePlusButton != null) {
             nonePlusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment {
                 }
             });
         }
-        FloatingActionButton circlePlusButton = (FloatingActionButton) view.findViewById(R.id.circlePlusButton);
+        FloatingActionButton circlePlusButton = view.findViewById(R.id.circlePlusButton);
         if (circlePlusButton != null) {
             circlePlusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment {
                 }
             });
         }
-        FloatingActionButton squarePlusButton = (FloatingActionButton) view.findViewById(R.id.squarePlusButton);
+        FloatingActionButton squarePlusButton = view.findViewById(R.id.squarePlusButton);
         if (squarePlusButton != null) {
             squarePlusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment {
                 }
             });
         }
-        FloatingActionButton hrectPlusButton = (FloatingActionButton) view.findViewById(R.id.hrectPlusButton);
+        FloatingActionButton hrectPlusButton = view.findViewById(R.id.hrectPlusButton);
         if (hrectPlusButton != null) {
             hrectPlusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment {
                 }
             });
         }
-        FloatingActionButton vrectPlusButton = (FloatingActionButton) view.findViewById(R.id.vrectPlusButton);
+        FloatingActionButton vrectPlusButton = view.findViewById(R.id.vrectPlusButton);
         if (vrectPlusButton != null) {
             vrectPlusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment {
                 // addToBackStack lets Back return to this list instead of leaving the activity.
                 fTransaction.replace(R.id.flContent, fragment).addToBackStack("circlefragment").commit();
                 // Close the navigation drawer
-                DrawerLayout drawer = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = view.findViewById(R.id.drawer_layout);
                 if (drawer != null) {
                     drawer.closeDrawer(Gravity.START);
                 }
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment {
                 fTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
                 fTransaction.replace(R.id.flContent, fragment).addToBackStack("helpfragment").commit();
                 // Close the navigation drawer
-                DrawerLayout drawer = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = view.findViewById(R.id.drawer_layout);
                 if (drawer != null) {
                     drawer.closeDrawer(Gravity.START);
                 }
@@ -399,7 +399,7 @@ public class HomeFragment extends Fragment {
                 fTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
                 fTransaction.replace(R.id.flContent, fragment).addToBackStack("circlefragment").commit();
                 // Close the navigation drawer
-                DrawerLayout drawer = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = view.findViewById(R.id.drawer_layout);
                 if (drawer != null) {
                     drawer.closeDrawer(Gravity.START);
                 }
@@ -489,11 +489,11 @@ public class HomeFragment extends Fragment {
                 view = inflater.inflate(R.layout.eachiconlistforhome, null);
 
                 holder = new SavedWorkHolder();
-                holder.deleteImageBtn = (ImageView) view.findViewById(R.id.deleteImageBtn);
-                holder.icontextdummy = (TextView) view.findViewById(R.id.icontextdummy);
+                holder.deleteImageBtn = view.findViewById(R.id.deleteImageBtn);
+                holder.icontextdummy = view.findViewById(R.id.icontextdummy);
 
-                holder.shapedrawable = (TextView) view.findViewById(R.id.shapedrawable);
-                holder.card = (CardView) view.findViewById(R.id.card_view_eachitem);
+                holder.shapedrawable = view.findViewById(R.id.shapedrawable);
+                holder.card = view.findViewById(R.id.card_view_eachitem);
                 view.setTag(holder);
             } else {
                 holder = (SavedWorkHolder) view.getTag();
